@@ -408,7 +408,7 @@ public class ConfigScreen extends ModScreen {
                 // The choices come from the enum class of the default value, so every constant of
                 // that enum is offered.
                 EnumSet<E> values = EnumSet.allOf((Class<E>) config.getDefaultValue().getDeclaringClass());
-                this.button = class_5676.method_32606(value -> class_2561.method_43470(value.name())).method_32620(values).method_32616().method_32617(0, 0, 100, 20, class_2561.method_43470(config.getKey()), (cyclingButton, newValue) -> {
+                this.button = class_5676.<E>method_32606(value -> class_2561.method_43470(value.name())).method_32620(values).method_32616().method_32617(0, 0, 100, 20, class_2561.method_43470(config.getKey()), (cyclingButton, newValue) -> {
                     config.setValue(newValue);
                 });
                 this.refreshEntry();

@@ -1,0 +1,8 @@
+// Stand-in for the host: Minecraft's Tooltip. Not part of the mod's jar.
+package net.minecraft;
+
+public record class_7919(class_2561 message) {
+    public static class_7919 method_47407(class_2561 message) {
+        return new class_7919(message);
+    }
+}
