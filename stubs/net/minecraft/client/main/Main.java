@@ -1,8 +1,8 @@
 // Stand-in for the host: plays the game and the mod menu, no more. Runs the main and client entrypoints of
 // every mod found, fires CLIENT_STARTED, opens the configapi config screen on a 427x240 screen and prints
 // the frame (each text and image drawn, top to bottom, then any tooltip); then reads one command a line
-// and prints the frame after each: click X Y, rclick X Y, move X Y, type TEXT, key CODE, join WORLD, leave,
-// open MODID, quit. Not part of the mod's jar.
+// and prints the frame after each: click X Y, rclick X Y, move X Y, type TEXT, key CODE, join WORLD, leave
+// (both close the screen, as in the game), open MODID, quit. Not part of the mod's jar.
 package net.minecraft.client.main;
 
 import com.evladex.configapi.client.ConfigHelper;
@@ -95,7 +95,8 @@ public class Main {
     }
 
     /**
-     * Starts the integrated server on saves/WORLD, enters its level and joins it.
+     * Starts the integrated server on saves/WORLD, enters its level and joins it; as in the game, the
+     * screen closes.
      */
     private static void join(String world) {
         leave();
@@ -106,6 +107,7 @@ public class Main {
         client.field_1687 = new class_638();
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(new class_3222()), new PacketSender() {
         }, server);
+        client.method_1507(null);
     }
 
     private static void leave() {
@@ -116,6 +118,7 @@ public class Main {
             client.singleplayer = false;
             client.field_1687 = null;
             server = null;
+            client.method_1507(null);
         }
     }
 
