@@ -215,10 +215,10 @@ public class ConfigValueTypes {
         }
 
         /**
-         * Reads each element from its text, so edited text and untouched elements come out alike.
+         * Reads each element from its trimmed text, so edited text and untouched elements come out alike.
          */
         public List<E> parseElements(List<?> elements) {
-            return elements.stream().map(element -> elementParser.apply(toText(element))).toList();
+            return elements.stream().map(element -> elementParser.apply(toText(element).trim())).toList();
         }
     }
 }
