@@ -11,6 +11,19 @@ public interface class_4069 extends class_364 {
 
     void method_25395(class_364 focused);
 
+    /**
+     * Takes the focus from one child and gives it to another, which it returns.
+     */
+    static class_364 moveFocus(class_364 from, class_364 to) {
+        if (from != null) {
+            from.method_25365(false);
+        }
+        if (to != null) {
+            to.method_25365(true);
+        }
+        return to;
+    }
+
     @Override
     default boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : List.copyOf(this.method_25396())) {

@@ -99,12 +99,6 @@ public class class_437 implements class_4069 {
 
     @Override
     public void method_25395(class_364 focused) {
-        if (this.focused != null) {
-            this.focused.method_25365(false);
-        }
-        if (focused != null) {
-            focused.method_25365(true);
-        }
-        this.focused = focused;
+        this.focused = class_4069.moveFocus(this.focused, focused);
     }
 }
