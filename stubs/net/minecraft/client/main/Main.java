@@ -76,8 +76,12 @@ public class Main {
                 }
             }
             case "move" -> move(argument);
-            case "type" -> argument.chars().forEach(character -> screen.method_25400((char) character, 0));
-            case "key" -> screen.method_25404(Integer.parseInt(argument), 0, 0);
+            case "type" -> argument.chars().filter(character -> screen != null).forEach(character -> screen.method_25400((char) character, 0));
+            case "key" -> {
+                if (screen != null) {
+                    screen.method_25404(Integer.parseInt(argument), 0, 0);
+                }
+            }
             case "join" -> join(argument);
             case "leave" -> leave();
             case "open" -> client.method_1507(ConfigHelper.createConfigScreen(argument, null));
