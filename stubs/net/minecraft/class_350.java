@@ -1,6 +1,6 @@
 // Stand-in for the host: Minecraft's AbstractSelectionList and its Entry. Rows are laid out from the top,
-// scrolled by the scroll amount; a click goes to the row under the mouse, which is focused and selected
-// when it takes the click. Not part of the mod's jar.
+// scrolled by the scroll amount, which the mouse wheel moves by half a row a step; a click goes to the row
+// under the mouse, which is focused and selected when it takes the click. Not part of the mod's jar.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -118,6 +118,12 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
         }
         this.focused = entry;
         this.selected = entry;
+        return true;
+    }
+
+    @Override
+    public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
+        this.method_25307(this.scrollAmount - scrollY * this.field_22741 / 2.0);
         return true;
     }
 

@@ -14,6 +14,10 @@ public interface class_364 {
         return false;
     }
 
+    default boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
+        return false;
+    }
+
     default boolean method_25405(double mouseX, double mouseY) {
         return false;
     }

@@ -1,5 +1,6 @@
 // Stand-in for the host: Minecraft's ContainerEventHandler. A click goes to the first child that takes it,
-// which gets the focus; keys and typed characters go to the focused child. Not part of the mod's jar.
+// which gets the focus; the mouse wheel goes to the child under the mouse; keys and typed characters go to
+// the focused child. Not part of the mod's jar.
 package net.minecraft;
 
 import java.util.List;
@@ -30,6 +31,16 @@ public interface class_4069 extends class_364 {
             if (child.method_25402(mouseX, mouseY, button)) {
                 this.method_25395(child);
                 return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    default boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
+        for (class_364 child : this.method_25396()) {
+            if (child.method_25405(mouseX, mouseY)) {
+                return child.method_25401(mouseX, mouseY, scrollX, scrollY);
             }
         }
         return false;

@@ -1,8 +1,8 @@
 // Stand-in for the host: plays the game and the mod menu, no more. Runs the main and client entrypoints of
 // every mod found, fires CLIENT_STARTED, opens the configapi config screen on a 427x240 screen and prints
 // the frame (each text and image drawn, top to bottom, then any tooltip); then reads one command a line
-// and prints the frame after each: click X Y, rclick X Y, move X Y, type TEXT, key CODE, join WORLD, leave
-// (both close the screen, as in the game), open MODID, quit. Not part of the mod's jar.
+// and prints the frame after each: click X Y, rclick X Y, move X Y, scroll X Y AMOUNT (the mouse wheel),
+// type TEXT, key CODE, join WORLD, leave (both close the screen, as in the game), open MODID, quit. Not part of the mod's jar.
 package net.minecraft.client.main;
 
 import com.evladex.configapi.client.ConfigHelper;
@@ -76,6 +76,12 @@ public class Main {
                 }
             }
             case "move" -> move(argument);
+            case "scroll" -> {
+                move(argument);
+                if (screen != null) {
+                    screen.method_25401(mouseX, mouseY, 0.0D, Double.parseDouble(argument.trim().split("\\s+")[2]));
+                }
+            }
             case "type" -> argument.chars().filter(character -> screen != null).forEach(character -> screen.method_25400((char) character, 0));
             case "key" -> {
                 if (screen != null) {
