@@ -43,6 +43,8 @@ public class ConfigScreen extends ModScreen {
     private final String modDisplayName;
     protected final int categoryLevel;
     protected final boolean hasResetAllButton;
+    // The folders above this screen's values; the root screen has none.
+    private List<String> folderPath = List.of();
 
     public ConfigScreen(ModScreen lastScreen, class_2561 title, String modDisplayName, Config config, int categoryLevel, boolean hasResetAllButton) {
         super(lastScreen, title, lastScreen.getBackgroundTexture(), lastScreen.getListBackgroundTexture(), lastScreen.getLogoLocation());
@@ -84,11 +86,9 @@ public class ConfigScreen extends ModScreen {
                     // The last path element is the value's own key, so dropping it leaves the
                     // folder chain; a value at the root has an empty folder path.
                     List<String> folderPath = config.getPath().subList(0, config.getPath().size() - 1);
-                    // Deep search takes every value at or below this screen's level, not only
-                    // direct children, so nested values appear flat in one list. The title has its
-                    // brackets stripped so it can be matched against the folder list's toString
-                    // form, e.g. "[client, render]".
-                    if (folderPath.size() >= this.categoryLevel && folderPath.toString().contains(this.method_25440().getString().replace("[", "").replace("]", ""))) {
+                    // Deep search takes every value in or below this screen's folder, not only
+                    // direct children, so nested values appear flat in one list.
+                    if (folderPath.size() >= this.categoryLevel && folderPath.subList(0, this.categoryLevel).equals(this.folderPath)) {
                         this.list.addConfigToEntry(config);
                     }
                 }
@@ -99,9 +99,12 @@ public class ConfigScreen extends ModScreen {
             // Reset scroll so the rebuilt list does not open at an offset beyond its new length.
             this.list.method_25307(0);
         }));
-        // The checkbox is recreated whenever the screen is initialised, so its state is restored
-        // from deepSearch.
-        this.checkBox.setChecked(this.deepSearch);
+        // The checkbox is recreated whenever the screen is initialised, so deep search and its
+        // flat list are restored by pressing it once more.
+        if (this.deepSearch) {
+            this.deepSearch = false;
+            this.checkBox.method_25306();
+        }
         super.method_25426();
     }
 
@@ -163,7 +166,7 @@ public class ConfigScreen extends ModScreen {
                 // categoryLevel counts folder depth: 0 is the root screen, and each CategoryEntry
                 // opens a screen one level deeper.
                 if (folderPath.size() == ConfigScreen.this.categoryLevel) {
-                    if (folderPath.toString().contains(ConfigScreen.this.method_25440().getString().replace("[", "").replace("]", ""))) {
+                    if (folderPath.equals(ConfigScreen.this.folderPath)) {
                         addConfigToEntry(config);
                     }
                 } else if (folderPath.size() == ConfigScreen.this.categoryLevel+1) {
@@ -171,7 +174,7 @@ public class ConfigScreen extends ModScreen {
                     // at level 1 gives "b".
                     String folderName = folderPath.get(ConfigScreen.this.categoryLevel);
                     // addedFolders stops a folder being listed once per value inside it.
-                    if (!addedFolders.contains(folderName) && folderPath.toString().contains(ConfigScreen.this.method_25440().getString().replace("[", "").replace("]", ""))) {
+                    if (!addedFolders.contains(folderName) && folderPath.subList(0, ConfigScreen.this.categoryLevel).equals(ConfigScreen.this.folderPath)) {
                         this.method_25321(new CategoryEntry(folderName, folderPath, ConfigScreen.this.categoryLevel));
                         addedFolders.add(folderName);
                     }
@@ -241,6 +244,7 @@ public class ConfigScreen extends ModScreen {
                     // Opens the same config one folder deeper, keeping the parent as the screen to
                     // return to.
                     ConfigScreen newScreen = new ConfigScreen(ConfigScreen.this, class_2561.method_43470(categoryName), ConfigScreen.this.modDisplayName, ConfigScreen.this.config, categoryLevel+1, ConfigScreen.this.hasResetAllButton);
+                    newScreen.folderPath = folderPath;
                     Objects.requireNonNull(ConfigScreen.this.field_22787).method_1507(newScreen);
                 });
                 this.children.add(this.button);

@@ -190,15 +190,14 @@ public class ConfigWorldSelectionScreen extends ModScreen {
             }
 
             private class_8573 loadWorldIcon() {
-                // If the world has no regular icon file, the texture is returned without an image
-                // uploaded. An IOException is rethrown unchecked and is not caught by
-                // constructEntries.
+                // If the world has no regular icon file, or it cannot be read, the texture is
+                // returned without an image uploaded.
                 class_8573 texture = class_8573.method_52200(Objects.requireNonNull(ConfigWorldSelectionScreen.this.field_22787).method_1531(), summary.method_248());
                 if (this.iconFile != null && Files.isRegularFile(this.iconFile)) {
                     try (InputStream inputstream = Files.newInputStream(this.iconFile)) {
                         texture.method_52199(class_1011.method_4309(inputstream));
                     } catch (IOException throwable) {
-                        throw new RuntimeException(throwable);
+                        ConfigAPI.LOGGER.error("Invalid icon for world {}", summary.method_248(), throwable);
                     }
                 }
                 return texture;

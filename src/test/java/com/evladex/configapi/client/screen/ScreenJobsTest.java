@@ -16,6 +16,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.evladex.configapi.ConfigAPI;
+import com.evladex.configapi.config.Config;
+
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.AfterAll;
@@ -40,6 +43,14 @@ class ScreenJobsTest {
             Path levelData = Files.createDirectories(gameDir.resolve("saves/World" + i)).resolve("level.dat");
             Files.setLastModifiedTime(Files.createFile(levelData), FileTime.fromMillis(i * 86_400_000L));
         }
+        ConfigAPI.register("testmod", Config.ConfigType.CLIENT, builder -> {
+            builder.push("Sound");
+            builder.defineValue("Volume", true);
+            builder.pop();
+            builder.push("SoundEffects");
+            builder.defineValue("Echo", true);
+            builder.pop();
+        });
         Main.start(gameDir);
     }
 
@@ -121,6 +132,7 @@ class ScreenJobsTest {
 
     @Test
     void worldPickerLeavesOutTheThreeOldestAndPointsTheServerConfigAtTheWorld() throws IOException {
+        Files.writeString(gameDir.resolve("saves/World4/icon.png"), "not an image");
         click("Pick World");
         assertTrue(List.of("World4", "World5", "World6", "World7").stream().allMatch(frame::contains), frame);
         assertFalse(frame.contains("World1") || frame.contains("World2") || frame.contains("World3"), frame);
@@ -162,6 +174,13 @@ class ScreenJobsTest {
         click("Server");
         click("Reset All");
         assertTrue(serverFile().contains("ConfigValueOfString = \"DefaultValue\""));
+
+        run("open testmod");
+        click("Modify");
+        click("Sound");
+        assertTrue(frame.contains("Volume") && !frame.contains("Echo"), frame);
+        click("[configapi:textures/gui/widget/checkbox.png]");
+        assertTrue(frame.contains("Volume") && !frame.contains("Echo"), frame);
     }
 
     @Test
@@ -170,7 +189,7 @@ class ScreenJobsTest {
         click("Search...");
         run("type tool");
         assertTrue(frame.contains("Key Tooltip Color") && frame.contains("tip Color  #808080") && !frame.contains("Entries Are Highlighted"), frame);
-        run("rclick 5 5");
+        run("rclick 70 220");
         assertTrue(frame.contains("Entries Are Highlighted"), frame);
         run("type #titles");
         assertTrue(frame.contains("Config Type Titles") && !frame.contains("Key Tooltip Color"), frame);

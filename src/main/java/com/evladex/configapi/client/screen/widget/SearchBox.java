@@ -36,8 +36,9 @@ public class SearchBox extends class_342 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (field_22764) {
-            // A right click, or a click on the icon, clears the search and consumes the click.
-            if (button == 1 || isMouseOverImage(mouseX, mouseY)) {
+            // A right click on the field, or a click on the icon, clears the search and consumes
+            // the click.
+            if (button == 1 && this.method_25405(mouseX, mouseY) || isMouseOverImage(mouseX, mouseY)) {
                 this.method_1852("");
                 return true;
             } else
