@@ -34,9 +34,9 @@ public class ConfigTypeSelectionScreen extends ModScreen {
     private class_4185 openFileButton;
     private class_4185 doneButton;
 
-    public ConfigTypeSelectionScreen(class_437 lastScreen, class_2960 background, class_2960 tabOptionsBackground,
+    public ConfigTypeSelectionScreen(class_437 lastScreen, class_2960 background, class_2960 listBackground,
                                      class_2960 logoLoc, class_2561 title, Map<Config.ConfigType, LinkedHashSet<Config>> configs) {
-        super(lastScreen, title, background, tabOptionsBackground, logoLoc);
+        super(lastScreen, title, background, listBackground, logoLoc);
         this.configs = configs;
     }
 

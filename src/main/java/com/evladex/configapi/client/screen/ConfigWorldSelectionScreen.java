@@ -95,9 +95,9 @@ public class ConfigWorldSelectionScreen extends ModScreen {
 
                 // With more than six worlds, leave out the three with the earliest last-played time
                 if (list.size() > 6) {
-                    List<class_34> recent = list.stream().sorted(Comparator.comparing(class_34::method_249)).limit(3).toList();
+                    List<class_34> oldest = list.stream().sorted(Comparator.comparing(class_34::method_249)).limit(3).toList();
                     // removeAll matches by equals; with 8 worlds, 5 remain listed.
-                    list.removeAll(recent);
+                    list.removeAll(oldest);
                 }
 
                 // Remaining worlds are ordered by method_252 in String natural order, which is

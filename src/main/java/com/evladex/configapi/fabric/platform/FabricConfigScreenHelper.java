@@ -24,13 +24,13 @@ public class FabricConfigScreenHelper implements IConfigScreenHelper {
         // getModLogoLocation.
         ModContainer mod = FabricLoader.getInstance().getModContainer(modId).orElse(null);
         if (mod != null) {
-            CustomValue httpApi = mod.getMetadata().getCustomValue("configapi");
+            CustomValue configApiValue = mod.getMetadata().getCustomValue("configapi");
             // Only a "configapi" object in the mod's custom metadata is read; any other type or a
             // non-string "configBackground" yields the default.
-            if (httpApi != null && httpApi.getType() == CustomValue.CvType.OBJECT) {
-                CustomValue httpApiData = httpApi.getAsObject().get("configBackground");
-                if (httpApiData != null && httpApiData.getType() == CustomValue.CvType.STRING) {
-                    return new class_2960(httpApiData.getAsString());
+            if (configApiValue != null && configApiValue.getType() == CustomValue.CvType.OBJECT) {
+                CustomValue textureValue = configApiValue.getAsObject().get("configBackground");
+                if (textureValue != null && textureValue.getType() == CustomValue.CvType.STRING) {
+                    return new class_2960(textureValue.getAsString());
                 }
             }
         }
@@ -41,13 +41,13 @@ public class FabricConfigScreenHelper implements IConfigScreenHelper {
     public class_2960 getListBackgroundTexture(String modId) {
         ModContainer mod = FabricLoader.getInstance().getModContainer(modId).orElse(null);
         if (mod != null) {
-            CustomValue httpApi = mod.getMetadata().getCustomValue("configapi");
-            if (httpApi != null && httpApi.getType() == CustomValue.CvType.OBJECT) {
+            CustomValue configApiValue = mod.getMetadata().getCustomValue("configapi");
+            if (configApiValue != null && configApiValue.getType() == CustomValue.CvType.OBJECT) {
                 // Same lookup as getBackgroundTexture but keyed by "configListBackground"; both
                 // share one default texture.
-                CustomValue httpApiData = httpApi.getAsObject().get("configListBackground");
-                if (httpApiData != null && httpApiData.getType() == CustomValue.CvType.STRING) {
-                    return new class_2960(httpApiData.getAsString());
+                CustomValue textureValue = configApiValue.getAsObject().get("configListBackground");
+                if (textureValue != null && textureValue.getType() == CustomValue.CvType.STRING) {
+                    return new class_2960(textureValue.getAsString());
                 }
             }
         }
@@ -63,7 +63,7 @@ public class FabricConfigScreenHelper implements IConfigScreenHelper {
         // logo background.
         if (mod.getMetadata().getIconPath(512).isPresent()) {
             String logoFile = mod.getMetadata().getIconPath(512).get();
-            class_1060 tm = class_310.method_1551().method_1531();
+            class_1060 textureManager = class_310.method_1551().method_1531();
 
             Path path = mod.findPath(logoFile).orElse(null);
             class_1011 nativeImage = null;
@@ -79,7 +79,7 @@ public class FabricConfigScreenHelper implements IConfigScreenHelper {
             if (nativeImage != null) {
                 // The registered name is modId + "_modlogo", so repeated calls for one mod reuse
                 // the same key.
-                return tm.method_4617(modId + "_modlogo", new class_1043(nativeImage) {
+                return textureManager.method_4617(modId + "_modlogo", new class_1043(nativeImage) {
                     /**
                      * Binds the texture before uploading its pixels.
                      */

@@ -18,8 +18,8 @@ public class ConfigEditBox<T> extends class_342 {
     private final ConfigValueTypes.ConfigValue<T> config;
     private boolean valid = true;
 
-    public ConfigEditBox(class_327 font, int width, int height, int x, int y, ConfigValueTypes.ConfigValue<T> config) {
-        super(font, width, height, x, y, class_2561.method_43470(config.getKey()));
+    public ConfigEditBox(class_327 font, int x, int y, int width, int height, ConfigValueTypes.ConfigValue<T> config) {
+        super(font, x, y, width, height, class_2561.method_43470(config.getKey()));
         this.config = config;
         this.method_47404(class_2561.method_43470("Set here...").method_27692(class_124.field_1063));
         // Input is capped at 127 characters.

@@ -18,8 +18,8 @@ public class IconWidget extends class_339 {
 
     private final class_2960 logoLocation;
 
-    public IconWidget(int x, int y, int width, int height, class_2561 massage, class_2960 logoLocation) {
-        super(x, y, width, height, massage);
+    public IconWidget(int x, int y, int width, int height, class_2561 message, class_2960 logoLocation) {
+        super(x, y, width, height, message);
         this.logoLocation = logoLocation;
     }
 

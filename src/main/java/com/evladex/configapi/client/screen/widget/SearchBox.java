@@ -25,8 +25,8 @@ public class SearchBox extends class_342 {
     private static final class_2960 CANCEL = new class_2960("configapi", "textures/gui/widget/cancel.png");
     private static final class_2960 CANCEL_HIGHLIGHTED = new class_2960("configapi", "textures/gui/widget/cancel_highlighted.png");
 
-    public SearchBox(class_327 font, int width, int height, int x, int y) {
-        super(font, width, height, x, y, class_2561.method_43471("itemGroup.search"));
+    public SearchBox(class_327 font, int x, int y, int width, int height) {
+        super(font, x, y, width, height, class_2561.method_43471("itemGroup.search"));
         this.method_47404(class_2561.method_43470("Search...").method_27692(class_124.field_1063));
         this.method_47400(class_7919.method_47407(class_2561.method_43470("Search for the tooltip with '#'")));
         // The tooltip appears only after the pointer has hovered for 10000 ms.
@@ -74,7 +74,7 @@ public class SearchBox extends class_342 {
     public void method_48579(class_332 gui, int mouseX, int mouseY, float partialTicks) {
         super.method_48579(gui, mouseX, mouseY, partialTicks);
         class_2960 image;
-        if (!isTextFiledEmpty()) {
+        if (!isTextFieldEmpty()) {
             // A cancel icon is shown whenever text is present, since clicking it clears the field.
             image = method_49606() && isMouseOverImage(mouseX, mouseY) ? CANCEL_HIGHLIGHTED : CANCEL;
         } else {
@@ -93,7 +93,7 @@ public class SearchBox extends class_342 {
         return this.method_1885() && mouseX >= imageX && mouseX < imageX + imageWidth && mouseY >= imageY && mouseY < imageY + imageHeight;
     }
 
-    public boolean isTextFiledEmpty() {
+    public boolean isTextFieldEmpty() {
         return this.method_1882().isEmpty();
     }
 
