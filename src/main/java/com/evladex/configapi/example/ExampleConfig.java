@@ -73,10 +73,9 @@ public class ExampleConfig implements IConfigurator {
         ExampleConfig.ConfigValueListOfDouble = builder.comment("A Config Value List of Double")
                 .defineListValue("ConfigValueListOfDouble", Arrays.asList(0.0, 0.1, 0.2, 0.3, 0.4, 0.5, 0.6, 0.7, 0.8, 0.9, 1.0), Double::parseDouble);
 
-        // The parser casts its input to String, so any other input type throws ClassCastException,
-        // and a non-numeric string throws NumberFormatException.
+        // A non-numeric string throws NumberFormatException.
         ExampleConfig.ConfigValueOfIntegerWithoutRange = builder.comment("A Config Value of Integer without a Range")
-                .defineValue("ConfigValueOfIntegerWithoutRange", 10, (value) -> { return Integer.parseInt((String)value); });
+                .defineValue("ConfigValueOfIntegerWithoutRange", 10, (value) -> { return Integer.parseInt(value); });
 
         ExampleConfig.ConfigValueOfIntegerWithRange = builder.comment("A Config Value of Integer with a Range")
                 .defineInRange("ConfigValueOfIntegerWithRange", 10, 0, 20);
@@ -122,10 +121,9 @@ public class ExampleConfig implements IConfigurator {
 
         ExampleConfig.ListValueOfBoolean = builder.requiresClientRestart().defineList("ListValueOfBoolean", List.of(true, false, true, false, true, false), Boolean::parseBoolean);
 
-        // Same String cast as the unranged integer, so any other element type throws
-        // ClassCastException.
+        // Same parser as the unranged integer, for each element.
         ExampleConfig.ListValueOfInteger = builder.requiresClientRestart()
-                .defineList("ListValueOfInteger", List.of(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), (value) -> { return Integer.parseInt((String)value); });
+                .defineList("ListValueOfInteger", List.of(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10), (value) -> { return Integer.parseInt(value); });
 
         // NumberValues is nested inside Direct Config, and its entries use requiresWorldRestart
         // rather than requiresClientRestart.

@@ -194,8 +194,8 @@ public class ConfigScreen extends ModScreen {
                 this.method_25321(new EnumEntry((ConfigValueTypes.ConfigValue<Enum<E>>) config));
             } else if (value instanceof List) {
                 this.method_25321(new ListEntry((ConfigValueTypes.ConfigValue<List<?>>) config));
-            } else if (config instanceof ConfigValueTypes.NumberValue<?>) {
-                this.method_25321(new NumberValueEntry((ConfigValueTypes.NumberValue<?>) config));
+            } else if (config instanceof ConfigValueTypes.NumberValue<?> numberValue) {
+                this.method_25321(new NumberValueEntry(numberValue));
             } else {
                 this.method_25321(new ConfigValueEntry<>(config));
             }

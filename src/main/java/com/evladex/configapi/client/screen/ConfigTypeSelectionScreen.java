@@ -73,7 +73,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
         // Title rows and server rows leave this button disabled, so the null check in the click
         // handler is the only guard there. It is set after drawing, so a change of selection shows
         // on the next frame.
-        openFileButton.field_22763 = list.method_25334() != null && list.method_25334() instanceof ConfigTypeSelectionList.TypeEntry && !((ConfigTypeSelectionList.TypeEntry) list.method_25334()).isServerConfig;
+        openFileButton.field_22763 = list.method_25334() instanceof ConfigTypeSelectionList.TypeEntry typeEntry && !typeEntry.isServerConfig;
     }
 
     public class ConfigTypeSelectionList extends ModObjectSelectionList<ConfigTypeSelectionList.Entry> {

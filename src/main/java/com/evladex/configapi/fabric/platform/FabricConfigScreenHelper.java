@@ -89,7 +89,7 @@ public class FabricConfigScreenHelper implements IConfigScreenHelper {
                         this.method_23207();
                         class_1011 image = this.method_4525();
                         if (image != null) {
-                            method_4525().method_22619(0, 0, 0, 0, 0, image.method_4307(), image.method_4323(), false, false, false, false);
+                            image.method_22619(0, 0, 0, 0, 0, image.method_4307(), image.method_4323(), false, false, false, false);
                         }
                     }
                 });

@@ -34,7 +34,7 @@ public class ConfigEditBox<T> extends class_342 {
         if (!isMouseCurrentlyOver && this.method_25370()) {
             this.method_25365(false);
         }
-        return super.method_25405(mouseX, mouseY);
+        return isMouseCurrentlyOver;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ConfigEditBox<T> extends class_342 {
             this.method_1868(0xFF0000);
             int color = 0xFFFF0000;
             // top
-            gui.method_25294(this.method_46426() - 1, this.method_46427() - 1, this.method_46426() + this.field_22758 + 1, this.method_46427(), 0xFFFF0000);
+            gui.method_25294(this.method_46426() - 1, this.method_46427() - 1, this.method_46426() + this.field_22758 + 1, this.method_46427(), color);
             // left
             gui.method_25294(this.method_46426() - 1, this.method_46427() - 1, this.method_46426(), this.method_46427() + this.field_22759 + 1, color);
             // right
