@@ -24,7 +24,7 @@ public class ClientConfigs implements IConfigurator {
                 .define("EntriesAreHighlighted", true);
         ClientConfigs.ConfigTypeTitles = builder.comment("This happens only in ConfigTypeSelectionScreen. If false, then the Titles, like Client Configurations do not appear.")
                 .define("ConfigTypeTitles", false);
-        // Both tooltip colours are enum entries, so only constants of class_124 are accepted.
+        // Both tooltip colours are enum entries, so only chat formatting constants are accepted.
         ClientConfigs.KeyTooltipColor = builder.comment("Changes the color of the key (name) inside the Tooltip")
                 .defineEnum("KeyTooltipColor", class_124.field_1054);
         ClientConfigs.PossibleValuesTooltipColor = builder.comment("This changes the colors of Range and Allowed Values")

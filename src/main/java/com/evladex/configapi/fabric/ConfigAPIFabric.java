@@ -51,7 +51,7 @@ public class ConfigAPIFabric implements ModInitializer, ClientModInitializer {
         ClientLifecycleEvents.CLIENT_STARTED.register(client -> ConfigEvents.onClientLoad());
 
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
-            // Skipped when method_1542 is true; otherwise leaving a server unloads its synced
+            // Skipped in single player; otherwise leaving a server unloads its synced
             // configs.
             if (!client.method_1542()) {
                 ConfigEvents.onUnloadServer();

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists every config grouped by type, with an optional bold title row per type. A row opens its
- * config directly, or a world picker first for server configs when method_1542 is false.
+ * config directly, or a world picker first for server configs outside single player.
  */
 public class ConfigTypeSelectionScreen extends ModScreen {
     private final Map<Config.ConfigType, LinkedHashSet<Config>> configs;
@@ -98,7 +98,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
                         this.method_25321(new Entry(config, true));
                     }
 
-                    // Server-type configs get a ServerEntry unless method_1542 returns true. Every
+                    // Server-type configs get a ServerEntry except in single player. Every
                     // other config gets a NormalEntry.
                     if (config.getType() == Config.ConfigType.SERVER && !class_310.method_1551().method_1542())
                         this.method_25321(new ServerEntry(config));
@@ -131,7 +131,7 @@ public class ConfigTypeSelectionScreen extends ModScreen {
 
                 if (isConfigTypeTitle) {
                     // title is only set for title rows. TypeEntry, the only caller passing false,
-                    // supplies its own method_37006.
+                    // supplies its own narration.
                     this.title = class_2561.method_43470(config.getType().getFormattedName() + " Configurations").method_27695(class_124.field_1067, class_124.field_1054);
                 }
             }

@@ -57,8 +57,8 @@ public class ConfigWorldSelectionScreen extends ModScreen {
         method_25429(openFileButton = class_4185.method_46430(class_2561.method_43470("Open Config File"), (button) -> {
             ConfigWorldSelectionList.Entry selected = list.method_25334();
             if (selected != null) {
-                // Every row shares one Config, so this is the file of the world last clicked in
-                // method_25402. Saving first makes sure it exists.
+                // Every row shares one Config, so this is the file of the world last clicked.
+                // Saving first makes sure it exists.
                 if (!selected.config.getConfigFile().exists()) {
                     selected.config.save();
                 }
@@ -100,11 +100,11 @@ public class ConfigWorldSelectionScreen extends ModScreen {
                     list.removeAll(oldest);
                 }
 
-                // Remaining worlds are ordered by method_252 in String natural order, which is
+                // Remaining worlds are ordered by level name in String natural order, which is
                 // case-sensitive: uppercase sorts before lowercase.
                 list.stream().sorted(Comparator.comparing(class_34::method_252)).forEach((levelSummary) -> this.method_25321(new Entry(ConfigWorldSelectionScreen.this.config, levelSummary)));
             } catch (class_33 e) {
-                // On a class_33 the list stays empty and the failure is only logged.
+                // If the saves cannot be read, the list stays empty and the failure is only logged.
                 ConfigAPI.LOGGER.error("Could not load level list", e);
             }
         }
@@ -204,7 +204,7 @@ public class ConfigWorldSelectionScreen extends ModScreen {
             }
 
             /**
-             * Returns the method_52238 path for worldId plus "serverconfig". A failure to create
+             * Returns the folder of world worldId plus "serverconfig". A failure to create
              * the folder is only logged, and the path is still returned.
              */
             public Path getServerConfigPath(String worldId) {

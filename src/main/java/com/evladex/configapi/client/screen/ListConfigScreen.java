@@ -143,7 +143,7 @@ public class ListConfigScreen extends ModScreen {
         public void refreshEntries() {
             super.refreshEntries();
             this.method_25339();
-            // Unlike refreshEntriesWithoutSetScrollAmount, this also passes 0.0 to method_25307.
+            // Unlike refreshEntriesWithoutSetScrollAmount, this also scrolls back to the top.
             this.method_25307(0.0D);
             for (int i = 0; i < ListConfigScreen.this.values.size(); i++) {
                 this.method_25321(new ListConfigScreen.Entry(i));
@@ -198,8 +198,7 @@ public class ListConfigScreen extends ModScreen {
             this.removeButton = class_4185.method_46430(class_2561.method_43470("-"), onPress -> {
                 ListConfigScreen.this.list.removeEntry(index);
                 ListConfigScreen.this.list.refreshEntriesWithoutSetScrollAmount();
-                // After a removal, subtracts 20 from method_25341() and passes the result to
-                // method_25307.
+                // After a removal, scrolls up by 20 pixels.
                 ListConfigScreen.this.list.method_25307(ListConfigScreen.this.list.method_25341() - 20.0D);
             }).method_46434(0, 0, 20, 20).method_46431();
 

@@ -52,10 +52,10 @@ public class ModScreen extends class_437 {
 
     @Override
     public void method_25420(class_332 graphics, int mouseX, int mouseY, float partialTicks) {
-        // When either field is null, the texture is tiled over the whole screen at quarter
-        // brightness. Otherwise only 32-pixel strips at top and bottom are drawn over
-        // method_52752. The colour is always reset to white afterwards so later drawing is not
-        // tinted.
+        // Without a client or outside a world, the texture is tiled over the whole screen at
+        // quarter brightness. Otherwise only 32-pixel strips at top and bottom are drawn over the
+        // transparent background. The colour is always reset to white afterwards so later drawing
+        // is not tinted.
         if (this.field_22787 == null || this.field_22787.field_1687 == null) {
             graphics.method_51422(0.25F, 0.25F, 0.25F, 1.0F);
             graphics.method_25291(this.background, 0, 0, 0, 0.0F, 0.0F, field_22789, field_22790, 32, 32);
@@ -71,7 +71,7 @@ public class ModScreen extends class_437 {
 
     @Override
     public void method_25419() {
-        // With no field_22787 set, closing does nothing.
+        // With no client set, closing does nothing.
         if (this.field_22787 != null) {
             this.field_22787.method_1507(lastScreen);
         }
